@@ -207,17 +207,17 @@ public class MyWallpaperSettings extends Activity {
 		        	textView.setText(""+(commanpref.getblur(mContext))+"/"+(neonblur.getMax()/10));
 			        neonblur.setProgress((commanpref.getblur(mContext)*10));
 			        neonblur.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-			    		// With the initial 1, releasing an untouched bar saves 1/10 = 0, as this
-			    		// value skips the zero check.
+			    		// With the initial 1, releasing an untouched bar saves a blur of 1, not the
+			    		// shown position.
 			    		int progressChanged = 1;
 						@Override
 						public void onStopTrackingTouch(SeekBar seekBar) {
-							// The label shows whole tenths, and the bar's position 0 is treated as
+							// The label shows whole tenths, and positions below 10 are treated as
 							// 10 only after this text is set, so it can read 0 while 1 is saved.
 							textView.setText(""+(progressChanged/10)+"/"+(neonblur.getMax()/10));
-							// A released position of 0 is raised to 10, so the saved blur is never
-							// below 1.
-							if(progressChanged == 0){
+							// A released position below 10 is raised to 10, so the saved blur is
+							// never below 1: BlurMaskFilter refuses a radius of 0.
+							if(progressChanged < 10){
 								progressChanged = 10;
 							}
 								// Integer division drops the remainder: positions 10 to 19 all

@@ -58,12 +58,12 @@ public class MyWallpaperSettingsTest {
 	}
 
 	@Test
-	public void blurDialogShowsStoredTimesTenAndStoresATenthWithZeroAsOne() {
+	public void blurDialogShowsStoredTimesTenAndStoresATenthNeverBelowOne() {
 		SeekBar bar = open(R.id.neon);
 		assertEquals(60, bar.getProgress());
 		release(bar, 35);
 		assertEquals(3, commanpref.getblur(activity));
-		release(bar, 0);
+		release(bar, 5);
 		assertEquals(1, commanpref.getblur(activity));
 	}
 
