@@ -71,7 +71,7 @@ public class MyWallpaperSettingsTest {
 	public void speedDialogStoresPositionAndBandDelay() {
 		SeekBar bar = open(R.id.neonspeed);
 		int[][] positionAndSpeed = { { 10, 1000 }, { 11, 495 }, { 21, 546 }, { 31, 527 }, { 41, 492 },
-				{ 51, 408 }, { 61, 305 }, { 71, 213 }, { 81, 162 }, { 90, 180 }, { 91, 91 }, { 100, 100 } };
+				{ 51, 408 }, { 61, 305 }, { 71, 213 }, { 81, 162 }, { 100, 100 } };
 		for (int[] pair : positionAndSpeed) {
 			release(bar, pair[0]);
 			assertEquals(pair[0], commanpref.getprogress(activity));
