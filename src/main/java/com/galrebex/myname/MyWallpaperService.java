@@ -38,7 +38,7 @@ public class MyWallpaperService extends WallpaperService {
 			paint.setAntiAlias(true);
 			paint.setFilterBitmap(true);
 			paint.setDither(true);
-			paint.setColor(android.R.color.white);
+			paint.setColor(Color.WHITE);
 			paint.setTextSize(50);
 			paint.setStyle(Paint.Style.FILL);
 			// Starts the draw loop as soon as the engine exists, before any visibility callback

@@ -94,10 +94,10 @@ public class MyWallpaperSettings extends Activity {
 		        textView = (TextView) d.findViewById(R.id.txtPercentage);
 		        size = (SeekBar) d.findViewById(R.id.brightbar);
 
-		        // A stored speed of exactly 500 is the getneonspeed default, and getprogress also
-		        // defaults to 500, so the bar position is taken as a tenth of it (500/10 = 50);
-		        // otherwise the stored progress is used as is.
-		        if(commanpref.getneonspeed(mContext) == 500){
+		        // A stored progress of exactly 500 is the getprogress default, which no bar position
+		        // saves, so the bar position is taken as a tenth of it (500/10 = 50); otherwise the
+		        // stored progress is used as is.
+		        if(commanpref.getprogress(mContext) == 500){
 		        	textView.setText(""+(commanpref.getprogress(mContext)/10)+"/"+(size.getMax()*1));
 		        	size.setProgress(commanpref.getprogress(mContext)/10);
 		        }
@@ -107,9 +107,9 @@ public class MyWallpaperSettings extends Activity {
 			        
 		        }
 		        size.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-		        	// Starts at 1, so releasing the bar without moving it saves position 1 and a
-		        	// speed of 100, not the shown position.
-		        	int progressChanged = 1;
+		        	// Starts at the shown position, so releasing the bar without moving it saves
+		        	// what it shows.
+		        	int progressChanged = size.getProgress();
 					// Each band of ten slider steps maps to its own factor for the stored neon speed
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
@@ -207,9 +207,9 @@ public class MyWallpaperSettings extends Activity {
 		        	textView.setText(""+(commanpref.getblur(mContext))+"/"+(neonblur.getMax()/10));
 			        neonblur.setProgress((commanpref.getblur(mContext)*10));
 			        neonblur.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-			    		// With the initial 1, releasing an untouched bar saves a blur of 1, not the
-			    		// shown position.
-			    		int progressChanged = 1;
+			    		// Starts at the shown position, so releasing an untouched bar saves the
+			    		// stored blur again.
+			    		int progressChanged = neonblur.getProgress();
 						@Override
 						public void onStopTrackingTouch(SeekBar seekBar) {
 							// The label shows whole tenths, and positions below 10 are treated as
@@ -278,15 +278,15 @@ public class MyWallpaperSettings extends Activity {
 		        	textView.setText(""+(commanpref.getBspeed(mContext)-90)+"/"+(size.getMax()*1));
 			        size.setProgress((commanpref.getBspeed(mContext)-90));
 			        size.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-			    		// Releasing an untouched bar saves 1 + 90 = 91, not the shown position.
-			    		int progressChanged = 1;
+			    		// Starts at the shown position, so releasing an untouched bar saves the
+			    		// stored size again.
+			    		int progressChanged = size.getProgress();
 						@Override
 						public void onStopTrackingTouch(SeekBar seekBar) {
 							textView.setText(""+(progressChanged*1)+"/"+(size.getMax()*1));
 							// Adds back the 90 removed when the bar was set, so position 0 saves
 							// 90, the getBspeed default, and position 30 saves 120.
-							progressChanged = progressChanged+90;
-							commanpref.setBspeed(mContext, progressChanged);
+							commanpref.setBspeed(mContext, progressChanged+90);
 								
 						}				
 						@Override

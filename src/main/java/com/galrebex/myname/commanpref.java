@@ -172,8 +172,7 @@ public class commanpref {
 	public static int getneonspeed(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
 				mContext.getPackageName(), 0);
-		// The 500 default is what the speed dialog tests for to treat the progress as scaled by
-		// ten.
+		// The 500 default redraws every half second until the speed bar is first used.
 		return settings.getInt(SPEED, 500);
 	}
 

@@ -80,7 +80,7 @@ public class MyWallpaperSettingsTest {
 	}
 
 	@Test
-	public void speedDialogShowsATenthOfProgressOnlyWhileSpeedIsTheDefault() {
+	public void speedDialogShowsATenthOfProgressOnlyWhileProgressIsTheDefault() {
 		assertEquals(50, open(R.id.neonspeed).getProgress());
 		Dialog first = ShadowDialog.getLatestDialog();
 		first.findViewById(R.id.close).performClick();
