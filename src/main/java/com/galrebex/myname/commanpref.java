@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 /**
- * Reads and writes every setting in one SharedPreferences file named after the package, mode 0
- * private; each setter commits synchronously.
+ * Reads and writes every setting in one private SharedPreferences file named after the package;
+ * each setter commits synchronously.
  */
 public class commanpref {
 
@@ -30,7 +30,7 @@ public class commanpref {
 
 	public static void setrcolor(Context mContext, int val) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(R, val);
 		editor.commit();
@@ -38,7 +38,7 @@ public class commanpref {
 
 	public static void setgcolor(Context mContext, int val) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(G, val);
 		editor.commit();
@@ -46,7 +46,7 @@ public class commanpref {
 
 	public static void setbcolor(Context mContext, int val) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(B, val);
 		editor.commit();
@@ -56,23 +56,23 @@ public class commanpref {
 	 * Defaults of r=0, g=255, b=0 give pure green until a color is saved.
 	 */
 	public static int getrcolor(Context mContext){
-		SharedPreferences settings = mContext.getSharedPreferences(mContext.getPackageName(), 0);
+		SharedPreferences settings = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(R, 0);
 	}
 	
 	public static int getgcolor(Context mContext){
-		SharedPreferences settings = mContext.getSharedPreferences(mContext.getPackageName(), 0);
+		SharedPreferences settings = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(G, 255);
 	}
 	
 	public static int getbcolor(Context mContext){
-		SharedPreferences settings = mContext.getSharedPreferences(mContext.getPackageName(), 0);
+		SharedPreferences settings = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(B, 0);
 	}
 
 	public static void setName(Context mContext, String value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString(NAME, value);
 		editor.commit();
@@ -80,7 +80,7 @@ public class commanpref {
 
 	public static String getName(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		// Returns the literal "NAME" when nothing has been saved.
 		return settings.getString(NAME, "NAME");
 	}
@@ -91,7 +91,7 @@ public class commanpref {
 	 */
 	public static void setBspeed(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(SIZE, value);
 		editor.commit();
@@ -99,13 +99,13 @@ public class commanpref {
 
 	public static int getBspeed(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(SIZE, 90);
 	}
 
 	public static void setfont(Context mContext, String value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString(FONT, value);
 		editor.commit();
@@ -113,13 +113,13 @@ public class commanpref {
 
 	public static String getfont(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getString(FONT, "timeburner_regular.ttf");
 	}
 	
 	public static void setneon(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(NEON, value);
 		editor.commit();
@@ -127,13 +127,13 @@ public class commanpref {
 
 	public static int getneon(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(NEON, 0);
 	}
 	
 	public static void setrandom(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(RANDOM, value);
 		editor.commit();
@@ -141,13 +141,13 @@ public class commanpref {
 
 	public static int getrandom(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(RANDOM, 0);
 	}
 	
 	public static void setblur(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(BLUR, value);
 		editor.commit();
@@ -155,7 +155,7 @@ public class commanpref {
 
 	public static int getblur(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		// Blur defaults to 6, which the blur dialog shows as bar position 60.
 		return settings.getInt(BLUR, 6);
 	}
@@ -163,7 +163,7 @@ public class commanpref {
 
 	public static void setneonspeed(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(SPEED, value);
 		editor.commit();
@@ -171,7 +171,7 @@ public class commanpref {
 
 	public static int getneonspeed(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		// The 500 default redraws every half second until the speed bar is first used.
 		return settings.getInt(SPEED, 500);
 	}
@@ -179,7 +179,7 @@ public class commanpref {
 	
 	public static void setprogress(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(PROGRESS, value);
 		editor.commit();
@@ -187,7 +187,7 @@ public class commanpref {
 
 	public static int getprogress(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		// Progress shares the 500 default with speed, so both read 500 before the speed bar is
 		// first used.
 		return settings.getInt(PROGRESS, 500);
@@ -196,7 +196,7 @@ public class commanpref {
 
 	public static void setfontposition(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(FONTPOSITION, value);
 		editor.commit();
@@ -204,13 +204,13 @@ public class commanpref {
 
 	public static int getfontposition(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(FONTPOSITION, 0);
 	}
 
 	public static void setnamelenght(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt(NAMELENGHT, value);
 		editor.commit();
@@ -218,7 +218,7 @@ public class commanpref {
 
 	public static int getnamelenght(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
-				mContext.getPackageName(), 0);
+				mContext.getPackageName(), Context.MODE_PRIVATE);
 		// Defaults to 4, the length of the "NAME" default returned by getName.
 		return settings.getInt(NAMELENGHT, 4);
 	}
