@@ -103,7 +103,7 @@ public class MyWallpaperService extends WallpaperService {
 					int R = commanpref.getrcolor(mContext);
 					int G = commanpref.getgcolor(mContext);
 					int B = commanpref.getbcolor(mContext);
-					int S = commanpref.getBspeed(mContext);
+					int S = commanpref.getsize(mContext);
 					String f = commanpref.getfont(mContext);
 					int BLUR = commanpref.getblur(mContext);
 					int ran = commanpref.getrandom(mContext);

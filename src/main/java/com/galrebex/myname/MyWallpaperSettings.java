@@ -275,8 +275,8 @@ public class MyWallpaperSettings extends Activity {
 		        
 		        size = (SeekBar) d.findViewById(R.id.brightbar);
 		        	// Stored size is offset by 90 from the bar position
-		        	textView.setText(""+(commanpref.getBspeed(mContext)-90)+"/"+(size.getMax()*1));
-			        size.setProgress((commanpref.getBspeed(mContext)-90));
+		        	textView.setText(""+(commanpref.getsize(mContext)-90)+"/"+(size.getMax()*1));
+			        size.setProgress((commanpref.getsize(mContext)-90));
 			        size.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 			    		// Starts at the shown position, so releasing an untouched bar saves the
 			    		// stored size again.
@@ -285,8 +285,8 @@ public class MyWallpaperSettings extends Activity {
 						public void onStopTrackingTouch(SeekBar seekBar) {
 							textView.setText(""+(progressChanged*1)+"/"+(size.getMax()*1));
 							// Adds back the 90 removed when the bar was set, so position 0 saves
-							// 90, the getBspeed default, and position 30 saves 120.
-							commanpref.setBspeed(mContext, progressChanged+90);
+							// 90, the getsize default, and position 30 saves 120.
+							commanpref.setsize(mContext, progressChanged+90);
 								
 						}				
 						@Override

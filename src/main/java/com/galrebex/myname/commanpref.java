@@ -86,10 +86,9 @@ public class commanpref {
 	}
 
 	/**
-	 * Despite its name this pair reads and writes the "size" key, stored as the bar position plus
-	 * 90.
+	 * The text size, stored as the size bar position plus 90.
 	 */
-	public static void setBspeed(Context mContext, int value) {
+	public static void setsize(Context mContext, int value) {
 		SharedPreferences settings = mContext.getSharedPreferences(
 				mContext.getPackageName(), Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
@@ -97,7 +96,7 @@ public class commanpref {
 		editor.commit();
 	}
 
-	public static int getBspeed(Context mContext) {
+	public static int getsize(Context mContext) {
 		SharedPreferences settings = mContext.getSharedPreferences(
 				mContext.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(SIZE, 90);

@@ -109,7 +109,7 @@ public class MyWallpaperServiceTest {
 		commanpref.setName(context, name);
 		commanpref.setnamelenght(context, name.length());
 		commanpref.setfontposition(context, fontposition);
-		commanpref.setBspeed(context, 100);
+		commanpref.setsize(context, 100);
 		commanpref.setneon(context, 1);
 		Start.engine(frame);
 		idle(0);

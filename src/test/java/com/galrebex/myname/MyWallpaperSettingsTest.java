@@ -50,11 +50,11 @@ public class MyWallpaperSettingsTest {
 
 	@Test
 	public void sizeDialogShowsStoredLessNinetyAndStoresPositionPlusNinety() {
-		commanpref.setBspeed(activity, 120);
+		commanpref.setsize(activity, 120);
 		SeekBar bar = open(R.id.size);
 		assertEquals(30, bar.getProgress());
 		release(bar, 40);
-		assertEquals(130, commanpref.getBspeed(activity));
+		assertEquals(130, commanpref.getsize(activity));
 	}
 
 	@Test
